@@ -72,10 +72,8 @@ public class ServiceLocator {
 	 * Return env. property value from Naming Context For given key value
 	 */
 	public String getEnvEntry(String jndiName) {
-		String envEntry;
 		try {
-			envEntry = (String) ic.lookup(jndiName);
-			return envEntry;
+			return (String) ic.lookup(jndiName);
 		} catch (NamingException e) {
 			throw new SysLevelException(e);
 		}

@@ -35,13 +35,11 @@ public class StoredQueries {
 	}
 
 	public StoredQuery getStoredQuery(String sqlKey) {
-		StoredQuery sq = (StoredQuery) haQry.get(sqlKey);
-
-		return sq;
+		return (StoredQuery) haQry.get(sqlKey);
 	}
 
 	public List getStoredQueryCollection() {
-		return (List) this.arStoredQry;
+		return this.arStoredQry;
 	}
 
 }

@@ -64,7 +64,6 @@ public class DAOUtil {
 		try {
 			if (result != null) {
 				result.close();
-				result = null;
 			}
 		} catch (SQLException se) {
 			throw new DAOException(

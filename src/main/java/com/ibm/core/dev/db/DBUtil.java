@@ -41,9 +41,7 @@ public class DBUtil {
 	 * Returns query as a StoredQuery object for a given one
 	 */
 	public StoredQuery getStoredQuery(String param) {
-		StoredQuery storedQuery = Config.getInstance().getQueryString(param);
-
-		return storedQuery;
+		return Config.getInstance().getQueryString(param);
 	}
 
 	/**
@@ -147,7 +145,6 @@ public class DBUtil {
 
 		Connection conn = null;
 		PreparedStatement pstmt = null;
-		ResultSet rs = null;
 
 		try {
 
@@ -164,7 +161,6 @@ public class DBUtil {
 		} catch (SQLException e) {
 			throw new SysLevelException(e);
 		} finally {
-			DAOUtil.closeResultSet(rs);
 			DAOUtil.closeStatement(pstmt);
 			DAOUtil.closeConnection(conn);
 		}
@@ -206,13 +202,12 @@ public class DBUtil {
 			ResultSetMetaData rsmd = rs.getMetaData();
 			int columnCount = rsmd.getColumnCount();
 			while (rs.next()) {
-				o = (Class.forName(dtoParam)).newInstance();
+				o = Class.forName(dtoParam).newInstance();
 				for (int i = 1; i <= columnCount; i++) {
 					String columnName = rsmd.getColumnName(i);
 					String columnValue = rs.getString(i);
-					Class c = o.getClass();
-					Method[] method = c.getDeclaredMethods();
-					resolveAccesor(method, columnName, columnValue, o);
+					resolveAccesor(o.getClass().getDeclaredMethods(), columnName,
+							columnValue, o);
 				}
 				recordList.add(o);
 			}
@@ -246,9 +241,7 @@ public class DBUtil {
 				if (methodName.startsWith("set")
 						&& methodName.substring(3, methodName.length())
 								.equalsIgnoreCase(colName)) {
-					Object[] params = new Object[1];
-					params[0] = colValue;
-					m[i].invoke(o, params);
+					m[i].invoke(o, new Object[] { colValue });
 					break;
 				}
 			} catch (IllegalAccessException ae) {
