@@ -15,7 +15,7 @@ import javax.naming.NamingException;
  * 
  */
 public class ServiceLocator {
-	private static ServiceLocator i = new ServiceLocator();
+	private static ServiceLocator instance = new ServiceLocator();
 
 	private InitialContext ic;
 
@@ -39,7 +39,7 @@ public class ServiceLocator {
 	 * Return instance for current Object
 	 */
 	public static ServiceLocator getInstance() {
-		return i;
+		return instance;
 	}
 
 	/**

@@ -17,7 +17,7 @@ import org.xml.sax.SAXException;
 public class Config {
 
 	private static Config _instance = null;
-	private StoredQueries storedQry = null;
+	private StoredQueries storedQueries = null;
 
 	/**
 	 * @return underlying object class <code>Config</code>. 
@@ -87,7 +87,7 @@ public class Config {
 
 		File inputFile = new File(confFile);
 		FileReader fileReader = new FileReader(inputFile);
-		storedQry = (StoredQueries) digester.parse(fileReader);
+		storedQueries = (StoredQueries) digester.parse(fileReader);
 	}
 
 	/**
@@ -96,7 +96,7 @@ public class Config {
 	 */
 
 	public String getDataSource(StoredQuery qry) {
-		DataSource ds = storedQry.getDataSources().getDataSource(
+		DataSource ds = storedQueries.getDataSources().getDataSource(
 				qry.getDatasource());
 		return ds.getPath();
 	}
@@ -106,6 +106,6 @@ public class Config {
 	 * @return StoredQuery object. 
 	 */
 	public StoredQuery getQueryString(String qryName) {
-		return storedQry.getStoredQuery(qryName);
+		return storedQueries.getStoredQuery(qryName);
 	}
 }

@@ -40,8 +40,8 @@ public class DBUtil {
 	 * 
 	 * Returns query as a StoredQuery object for a given one
 	 */
-	public StoredQuery getStoredQuery(String param) {
-		return Config.getInstance().getQueryString(param);
+	public StoredQuery getStoredQuery(String queryName) {
+		return Config.getInstance().getQueryString(queryName);
 	}
 
 	/**
@@ -58,14 +58,14 @@ public class DBUtil {
 	 * 
 	 * @param dataSourceName
 	 * @param sql
-	 * @param dtoParam
+	 * @param dtoClassName
 	 * @throws SysLevelException
 	 * @throws AppLevelException
 	 */
-	public List executeQuery(String dataSourceName, String sql, String dtoParam)
+	public List executeQuery(String dataSourceName, String sql, String dtoClassName)
 			throws SysLevelException, AppLevelException {
 		return this
-				.executeQuery(dataSourceName, sql, new LinkedList(), dtoParam);
+				.executeQuery(dataSourceName, sql, new LinkedList(), dtoClassName);
 	}
 
 	/**
@@ -75,15 +75,15 @@ public class DBUtil {
 	 * @param dataSourceName
 	 * @param sql
 	 * @param param0
-	 * @param dtoParam
+	 * @param dtoClassName
 	 * @throws SysLevelException
 	 * @throws AppLevelException
 	 */
 	public List executeQuery(String dataSourceName, String sql, Object param0,
-			String dtoParam) throws SysLevelException, AppLevelException {
+			String dtoClassName) throws SysLevelException, AppLevelException {
 		List paramList = new LinkedList();
 		paramList.add(param0);
-		return this.executeQuery(dataSourceName, sql, paramList, dtoParam);
+		return this.executeQuery(dataSourceName, sql, paramList, dtoClassName);
 	}
 
 	/**
@@ -93,12 +93,12 @@ public class DBUtil {
 	 * @param dataSourceName
 	 * @param sql
 	 * @param paramList
-	 * @param dtoParam
+	 * @param dtoClassName
 	 * @throws SysLevelException
 	 * @throws AppLevelException
 	 */
 	public List executeQuery(String dataSourceName, String sql,
-			List paramList, String dtoParam) throws SysLevelException,
+			List paramList, String dtoClassName) throws SysLevelException,
 			AppLevelException {
 		List recordList = null;
 		Connection conn = null;
@@ -113,10 +113,10 @@ public class DBUtil {
 				pstmt.setObject(i++, it.next());
 			}
 			rs = pstmt.executeQuery();
-			if (dtoParam == null) {
+			if (dtoClassName == null) {
 				recordList = createRecordList(rs);
 			} else {
-				recordList = createRecordList(rs, dtoParam);
+				recordList = createRecordList(rs, dtoClassName);
 			}
 			return recordList;
 		} catch (SQLException e) {
@@ -194,7 +194,7 @@ public class DBUtil {
 	 * 
 	 * Creates a List that contains dto objects for all rows of a ResultSet.
 	 */
-	private List createRecordList(ResultSet rs, String dtoParam)
+	private List createRecordList(ResultSet rs, String dtoClassName)
 			throws AppLevelException, SQLException {
 		List recordList = new LinkedList();
 		Object o = null;
@@ -202,11 +202,11 @@ public class DBUtil {
 			ResultSetMetaData rsmd = rs.getMetaData();
 			int columnCount = rsmd.getColumnCount();
 			while (rs.next()) {
-				o = Class.forName(dtoParam).newInstance();
+				o = Class.forName(dtoClassName).newInstance();
 				for (int i = 1; i <= columnCount; i++) {
 					String columnName = rsmd.getColumnName(i);
 					String columnValue = rs.getString(i);
-					resolveAccesor(o.getClass().getDeclaredMethods(), columnName,
+					resolveAccessor(o.getClass().getDeclaredMethods(), columnName,
 							columnValue, o);
 				}
 				recordList.add(o);
@@ -232,7 +232,7 @@ public class DBUtil {
 	 * 
 	 * Sets values for args in a DTO
 	 */
-	private void resolveAccesor(Method[] m, String colName, String colValue,
+	private void resolveAccessor(Method[] m, String colName, String colValue,
 			Object o) throws AppLevelException {
 		String methodName = null;
 		for (int i = 0; i < m.length; i++) {
