@@ -62,10 +62,10 @@ public class DBUtil {
 	 * @throws SysLevelException
 	 * @throws AppLevelException
 	 */
-	public List executeQuery(String dataSourceName, String sql, String dtoClassName)
-			throws SysLevelException, AppLevelException {
-		return this
-				.executeQuery(dataSourceName, sql, new LinkedList(), dtoClassName);
+	public List executeQuery(String dataSourceName, String sql,
+			String dtoClassName) throws SysLevelException, AppLevelException {
+		return this.executeQuery(dataSourceName, sql, new LinkedList(),
+				dtoClassName);
 	}
 
 	/**
@@ -206,8 +206,8 @@ public class DBUtil {
 				for (int i = 1; i <= columnCount; i++) {
 					String columnName = rsmd.getColumnName(i);
 					String columnValue = rs.getString(i);
-					resolveAccessor(o.getClass().getDeclaredMethods(), columnName,
-							columnValue, o);
+					resolveAccessor(o.getClass().getDeclaredMethods(),
+							columnName, columnValue, o);
 				}
 				recordList.add(o);
 			}
